@@ -50,9 +50,8 @@ public class HomeViewModel extends ViewModel {
         // Other code reading LAST_MAP_UPDATED_APP_VERSION must use this same file name. A
         // different name starts from an empty file, reads 0 and copies again.
         final SharedPreferences sharedPref = context.getSharedPreferences("net.prisavel.valencia_spain.offline.navigation_KEY", Context.MODE_PRIVATE);
-        // This number and the 321 written in both callbacks must change together. If the stored
-        // value stays below it, the first branch runs on every call; if above, it never runs
-        // again.
+        // Both callbacks store this number. If the stored value stays below it, the first branch
+        // runs on every call; if above, it never runs again.
         int appVersionCode = 321;
         // The default 0 means a first launch always takes the first branch, since 321 > 0.
         int lastVersionCodeOfMapUpdates = sharedPref.getInt("LAST_MAP_UPDATED_APP_VERSION", 0);
@@ -67,7 +66,7 @@ public class HomeViewModel extends ViewModel {
                 @Override
                 public void onComplete(Boolean result) {
                     // any background task is done. Update UI here
-                    sharedPref.edit().putInt("LAST_MAP_UPDATED_APP_VERSION", 321).apply();
+                    sharedPref.edit().putInt("LAST_MAP_UPDATED_APP_VERSION", appVersionCode).apply();
                     // LiveData.setValue throws unless called on the main thread, so both callbacks
                     // must be delivered there.
                     isMapLoaded.setValue(true);
@@ -91,7 +90,7 @@ public class HomeViewModel extends ViewModel {
                 @Override
                 public void onComplete(Boolean result) {
                     // any background task is done. Update UI here
-                    sharedPref.edit().putInt("LAST_MAP_UPDATED_APP_VERSION", 321).apply();
+                    sharedPref.edit().putInt("LAST_MAP_UPDATED_APP_VERSION", appVersionCode).apply();
                     isMapLoaded.setValue(true);
 
                 }
